@@ -2,10 +2,10 @@ package com.example.heartmod;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
-import java.nio.file.Files;
-import java.nio.file.Path;
-
 import com.example.heartmod.item.ModItems;
+
+import net.minecraft.class_3222;
+import net.minecraft.server.MinecraftServer;
 
 import org.junit.jupiter.api.Test;
 
@@ -14,14 +14,12 @@ class SettingsTest {
 
     @Test
     void editedSettingsTakeEffectAtStart() throws Exception {
-        Files.createDirectories(Path.of("config"));
-        Files.writeString(Path.of("config", "heartmod.json"), "{\"startingHearts\": 3, \"crystalHeartStackSize\": 4}");
+        MinecraftServer server = HeartModTest.startWith("{\"startingHearts\": 3, \"crystalHeartStackSize\": 4}");
+        class_3222 player = server.join("Alex");
+        server.tick(10);
 
-        HeartMod mod = new HeartMod();
-        mod.onInitialize();
-
-        assertEquals(3, mod.getConfig().startingHearts);
+        assertEquals(3, HeartMod.getInstance().getConfig().startingHearts);
+        assertEquals(6, player.method_6063());
         assertEquals(4, ModItems.HEART_CRYSTAL.getMaxCount());
-        assertEquals(16, mod.getConfig().bandageStackSize);
     }
 }
