@@ -95,6 +95,7 @@ public class MinecraftServer {
     public class_3222 kill(class_3222 player) {
         class_3222 respawned = new class_3222(world, player.method_5667(), player.method_5477().getString());
         respawned.method_31549().field_7477 = player.method_31549().field_7477;
+        respawned.method_14236().earned().putAll(player.method_14236().earned());
         if (gameRules.method_20746(class_1928.field_19389).method_20753()) {
             for (int i = 0; i < player.method_31548().method_5439(); i++) {
                 respawned.method_31548().setStack(i, player.method_31548().method_5438(i));

@@ -1,6 +1,7 @@
 package com.example.heartmod;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.nio.file.Files;
@@ -10,7 +11,9 @@ import java.util.List;
 import com.example.heartmod.item.ModItems;
 
 import net.fabricmc.fabric.api.itemgroup.v1.ItemGroupEvents;
+import net.minecraft.class_1542;
 import net.minecraft.class_1792;
+import net.minecraft.class_1799;
 import net.minecraft.class_1928;
 import net.minecraft.class_2960;
 import net.minecraft.class_3222;
@@ -150,6 +153,7 @@ class HeartModTest {
         class_3222 player = usedOne("Bandaged", ModItems.BANDAGE, false);
         assertEquals(7, player.method_6032());
         assertEquals(2, count(player, ModItems.BANDAGE));
+        assertTrue(earned(player, "collect_bandage_1"));
     }
 
     @Test
@@ -157,6 +161,7 @@ class HeartModTest {
         class_3222 player = usedOne("Enhanced", ModItems.ENHANCED_BANDAGE, false);
         assertEquals(9, player.method_6032());
         assertEquals(2, count(player, ModItems.ENHANCED_BANDAGE));
+        assertTrue(earned(player, "use_enhanced_bandage_1"));
     }
 
     @Test
@@ -164,6 +169,68 @@ class HeartModTest {
         class_3222 player = usedOne("Creative", ModItems.BANDAGE, true);
         assertEquals(7, player.method_6032());
         assertEquals(3, count(player, ModItems.BANDAGE));
+    }
+
+    private static boolean earned(class_3222 player, String advancement) {
+        return player.method_14236().earned().containsKey("heartmod:" + advancement);
+    }
+
+    /** Uses item uses times: the advancement is earned at the last use and not one use before. */
+    private static void assertEarnedAtUse(String name, class_1792 item, int uses, String advancement) {
+        class_3222 player = playerWith(name, 0);
+        player.method_31548().insert(item, uses);
+        for (int i = 1; i < uses; i++) server.use(player, item);
+        assertFalse(earned(player, advancement));
+        server.use(player, item);
+        assertTrue(earned(player, advancement));
+    }
+
+    @Test
+    void bandageUseCountsEarnAdvancements() {
+        assertEarnedAtUse("Medic", ModItems.BANDAGE, 16, "collect_bandage_16");
+        assertEarnedAtUse("Surgeon", ModItems.ENHANCED_BANDAGE, 8, "use_enhanced_bandage_8");
+    }
+
+    @Test
+    void heartCountsEarnAdvancements() {
+        class_3222 player = playerWith("Hearts", 15);
+        assertTrue(earned(player, "collect_10_hearts") && earned(player, "collect_11_hearts") && earned(player, "collect_20_hearts"));
+        assertFalse(earned(player, "collect_40_hearts"));
+
+        player.method_31548().insert(ModItems.HEART_CRYSTAL, 20);
+        server.tick(10);
+        assertTrue(earned(player, "collect_40_hearts"));
+    }
+
+    private static List<class_1542> droppedItems() {
+        return server.getWorld().method_8390(class_1542.class, null, entity -> true);
+    }
+
+    @Test
+    void crystalThrownIntoLavaIsDestroyed() {
+        class_3222 player = playerWith("Thrower", 2);
+        server.drop(player, ModItems.HEART_CRYSTAL, true);
+        server.tick(1);
+
+        assertTrue(droppedItems().isEmpty());
+        assertTrue(earned(player, "broken_heart"));
+        assertEquals(1, count(player, ModItems.HEART_CRYSTAL));
+    }
+
+    @Test
+    void onlyAThrownCrystalInLavaIsDestroyed() {
+        class_3222 player = playerWith("Bystander", 1);
+        player.method_31548().insert(ModItems.BANDAGE, 1);
+        server.drop(player, ModItems.HEART_CRYSTAL, false);
+        server.drop(player, ModItems.BANDAGE, true);
+        class_1542 unthrown = new class_1542(server.getWorld(), player.method_24515(), new class_1799(ModItems.HEART_CRYSTAL, 1), null);
+        unthrown.setInLava(true);
+        server.getWorld().addEntity(unthrown);
+        server.tick(1);
+
+        assertEquals(3, droppedItems().size());
+        assertFalse(earned(player, "broken_heart"));
+        droppedItems().forEach(class_1542::method_31472);
     }
 
     private static List<String> loot(String table) {
