@@ -26,9 +26,9 @@ import net.minecraft.class_5321;
 public class MinecraftServer {
 
     private final class_1928 gameRules = new class_1928();
-    private final class_3324 playerManager = new class_3324();
     private final class_2989 advancementLoader = new class_2989();
     private final class_3218 world = new class_3218(this);
+    private final class_3324 playerManager = new class_3324(world);
 
     public class_1928 method_3767() {
         return gameRules;
@@ -54,7 +54,6 @@ public class MinecraftServer {
     public class_3222 join(String name) {
         class_3222 player = new class_3222(world, UUID.randomUUID(), name);
         world.addEntity(player);
-        playerManager.method_14571().add(player);
         return player;
     }
 
@@ -103,7 +102,6 @@ public class MinecraftServer {
         }
         world.removeEntity(player);
         world.addEntity(respawned);
-        playerManager.method_14571().set(playerManager.method_14571().indexOf(player), respawned);
         ServerPlayerEvents.COPY_FROM.invoker().copyFromPlayer(player, respawned, false);
         ServerPlayerEvents.AFTER_RESPAWN.invoker().afterRespawn(player, respawned, false);
         return respawned;
