@@ -8,6 +8,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 import java.util.UUID;
+import java.util.WeakHashMap;
 
 import me.shedaniel.autoconfig.AutoConfig;
 import me.shedaniel.autoconfig.serializer.GsonConfigSerializer;
@@ -43,11 +44,13 @@ public class HeartMod implements ModInitializer {
     private HeartModConfig config;
     /**
      * Keyed by the player object rather than the UUID, so a respawned player object starts with no
-     * stored count and is recalculated on its first check.
+     * stored count and is recalculated on its first check. Weak keys let a dead or departed
+     * player object go.
      */
-    private final Map<class_3222, Integer> previousCrystalCounts = new HashMap<>();
-    private final Map<class_3222, Integer> bandagesUsed = new HashMap<>();
-    private final Map<class_3222, Integer> enhancedBandagesUsed = new HashMap<>();
+    private final Map<class_3222, Integer> previousCrystalCounts = new WeakHashMap<>();
+    /** Keyed by UUID, so the use counts carry over a respawn. */
+    private final Map<UUID, Integer> bandagesUsed = new HashMap<>();
+    private final Map<UUID, Integer> enhancedBandagesUsed = new HashMap<>();
     /**
      * Keyed by UUID. It holds the serverTicks value at which the current bed-healing interval
      * began.
@@ -310,8 +313,8 @@ public class HeartMod implements ModInitializer {
      * later use re-sends its criterion.
      */
     public void handleBandageUse(class_3222 player) {
-        int used = bandagesUsed.getOrDefault(player, 0) + 1;
-        bandagesUsed.put(player, used);
+        int used = bandagesUsed.getOrDefault(player.method_5667(), 0) + 1;
+        bandagesUsed.put(player.method_5667(), used);
         
         MinecraftServer server = player.method_51469().method_8503();
         if (server == null) return;
@@ -328,8 +331,8 @@ public class HeartMod implements ModInitializer {
     }
 
     public void handleEnhancedBandageUse(class_3222 player) {
-        int used = enhancedBandagesUsed.getOrDefault(player, 0) + 1;
-        enhancedBandagesUsed.put(player, used);
+        int used = enhancedBandagesUsed.getOrDefault(player.method_5667(), 0) + 1;
+        enhancedBandagesUsed.put(player.method_5667(), used);
         
         MinecraftServer server = player.method_51469().method_8503();
         if (server == null) return;

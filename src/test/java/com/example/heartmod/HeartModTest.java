@@ -175,20 +175,25 @@ class HeartModTest {
         return player.method_14236().earned().containsKey("heartmod:" + advancement);
     }
 
-    /** Uses item uses times: the advancement is earned at the last use and not one use before. */
-    private static void assertEarnedAtUse(String name, class_1792 item, int uses, String advancement) {
+    /**
+     * Uses item uses times: the advancement is earned at the last use and not one use before, also
+     * when the player dies and respawns before that last use.
+     */
+    private static void assertEarnedAtUse(String name, class_1792 item, int uses, String advancement, boolean respawn) {
         class_3222 player = playerWith(name, 0);
         player.method_31548().insert(item, uses);
         for (int i = 1; i < uses; i++) server.use(player, item);
         assertFalse(earned(player, advancement));
+        if (respawn) player = server.kill(player);
         server.use(player, item);
         assertTrue(earned(player, advancement));
     }
 
     @Test
     void bandageUseCountsEarnAdvancements() {
-        assertEarnedAtUse("Medic", ModItems.BANDAGE, 16, "collect_bandage_16");
-        assertEarnedAtUse("Surgeon", ModItems.ENHANCED_BANDAGE, 8, "use_enhanced_bandage_8");
+        assertEarnedAtUse("Medic", ModItems.BANDAGE, 16, "collect_bandage_16", false);
+        assertEarnedAtUse("Surgeon", ModItems.ENHANCED_BANDAGE, 8, "use_enhanced_bandage_8", false);
+        assertEarnedAtUse("Nurse", ModItems.BANDAGE, 16, "collect_bandage_16", true);
     }
 
     @Test
