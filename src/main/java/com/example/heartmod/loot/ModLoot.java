@@ -24,9 +24,10 @@ public class ModLoot {
             // unchanged.
             if (mod == null) return;
 
-            // Only the path part of the key is matched, so the namespace is ignored and any table
-            // path holding a keyword matches.
+            // Only the path part of the key is matched, so the namespace is ignored and any chest
+            // table path holding a keyword matches.
             String chestId = key.method_29177().method_12832();
+            if (!chestId.startsWith("chests/")) return;
 
             // Add crystal hearts
             float heartChance = getHeartCrystalChance(mod, chestId);
