@@ -18,7 +18,7 @@ import net.minecraft.class_77;
 public class ModLoot {
 
     public static void register() {
-        LootTableEvents.MODIFY.register((key, lootTableBuilder, registries) -> {
+        LootTableEvents.MODIFY.register((key, lootTableBuilder, source) -> {
             HeartMod mod = HeartMod.getInstance();
             // The event can fire before the mod instance exists; those tables are then left
             // unchanged.
