@@ -163,7 +163,7 @@ public class HeartMod implements ModInitializer {
     /**
      * Reads max health from the old player, because the new player's value is recomputed right
      * after this in COPY_FROM. Example: max health 24.0 gives 12 hearts, which with defaults is
-     * above heartsThresholdMediumMax 20? No, it is at most 20 but above 10, so the player loses
+     * above heartsThresholdMedium 10 and at most heartsThresholdMediumMax 20, so the player loses
      * crystalsLostMedium = 2.
      */
     private void handleDeathPenalty(class_3222 oldPlayer, class_3222 newPlayer) {
@@ -192,7 +192,7 @@ public class HeartMod implements ModInitializer {
 
             if (removed > 0) {
                 newPlayer.method_7353(
-                        net.minecraft.class_2561.method_43470("§c[HeartMod] §4You lost " + removed + " Crystal Hearts!"),
+                        class_2561.method_43470("§c[HeartMod] §4You lost " + removed + " Crystal Hearts!"),
                         false
                 );
             }
@@ -356,7 +356,7 @@ public class HeartMod implements ModInitializer {
     	MinecraftServer server = player.method_51469().method_8503();
     	if (server == null) return;
         // 1. Строим идентификатор
-        class_2960 id = class_2960.method_60655("heartmod", advancementId);
+        class_2960 id = class_2960.method_60655(MOD_ID, advancementId);
 
         // 2. Получаем объект AdvancementEntry
         class_8779 advEntry = server.method_3851().method_12896(id);
@@ -437,7 +437,7 @@ public class HeartMod implements ModInitializer {
         int[] thresholds = {10, 11, 20, 40};
         for (int t : thresholds) {
             if (currentHearts >= t) {
-                class_2960 id = class_2960.method_60655("heartmod", "collect_" + t + "_hearts");
+                class_2960 id = class_2960.method_60655(MOD_ID, "collect_" + t + "_hearts");
                 class_8779 advEntry = server.method_3851().method_12896(id);
 
                 if (advEntry != null) {

@@ -40,7 +40,7 @@ public final class ModItems {
             class_1792.class_1793 settings) {
         // Every item lives under the "heartmod" namespace, e.g. "bandage" becomes
         // heartmod:bandage.
-        final class_5321<class_1792> itemKey = class_5321.method_29179(class_7924.field_41197, class_2960.method_60655("heartmod", id));
+        final class_5321<class_1792> itemKey = class_5321.method_29179(class_7924.field_41197, class_2960.method_60655(HeartMod.MOD_ID, id));
         // The key is put into the settings before the item is built, because the item is
         // constructed from those settings.
         final T item = factory.apply(settings.method_63686(itemKey));
