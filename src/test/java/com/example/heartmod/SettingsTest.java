@@ -9,7 +9,7 @@ import net.minecraft.server.MinecraftServer;
 
 import org.junit.jupiter.api.Test;
 
-/** Job 11: values edited in config/heartmod.json take effect at the next start. */
+/** Values edited in config/heartmod.json take effect at the next start. */
 class SettingsTest {
 
     @Test
